@@ -1,0 +1,47 @@
+/* Stand-in for the Spigot 1.8.8 API: multiply, normalize and setY change this vector and return it, as the real one does. */
+package org.bukkit.util;
+
+public class Vector {
+
+	private double x, y, z;
+
+	public Vector(double x, double y, double z){
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public double getX(){ return x; }
+	public double getY(){ return y; }
+	public double getZ(){ return z; }
+
+	public Vector setY(double y){
+		this.y = y;
+		return this;
+	}
+
+	public double length(){
+		return Math.sqrt(x * x + y * y + z * z);
+	}
+
+	public Vector multiply(double m){
+		x *= m;
+		y *= m;
+		z *= m;
+		return this;
+	}
+
+	public Vector normalize(){
+		return multiply(1 / length());
+	}
+
+	@Override
+	public Vector clone(){
+		return new Vector(x, y, z);
+	}
+
+	@Override
+	public String toString(){
+		return String.format("%.2f %.2f %.2f", x, y, z);
+	}
+}
