@@ -40,10 +40,10 @@ public class EnderBow {
 		float touchepitch = touche.getLocation().getPitch();
 		Location enderloc = new Location(ender.getWorld(), ender.getLocation().getX(), ender.getLocation().getY(), ender.getLocation().getZ());
 		Location toucheloc = new Location(touche.getWorld(), touche.getLocation().getX(), touche.getLocation().getY(), touche.getLocation().getZ());		
-		toucheloc.setYaw(enderyauw);
-		toucheloc.setPitch(enderpitch);
-		enderloc.setYaw(toucheyauw);
-		enderloc.setPitch(touchepitch);
+		toucheloc.setYaw(toucheyauw);
+		toucheloc.setPitch(touchepitch);
+		enderloc.setYaw(enderyauw);
+		enderloc.setPitch(enderpitch);
 		ender.teleport(toucheloc);
 		touche.teleport(enderloc);	
 
