@@ -47,11 +47,6 @@ public class Server {
 		public void sendMessage(String message){
 			print("[console] " + message);
 		}
-
-		@Override
-		public String getName(){
-			return "CONSOLE";
-		}
 	};
 
 	public Server(PrintStream out){
