@@ -166,6 +166,13 @@ public class BowEffectTest {
 	}
 
 	@Test
+	public void plainBowShootsAPlainArrow() throws Exception {
+		start("join Steve 0 64 0", "join Alex 10 64 0", "give Steve bow 1", "give Steve arrow 2", "shoot Steve Alex");
+		assertFalse(out().contains("Could not pass"));
+		assertEquals(20 - 6, player("Alex").getHealth(), 0);
+	}
+
+	@Test
 	public void useArrowTakesNothingInCreativeAndEmptiesTheLastSlot() throws Exception {
 		duel("Fireball", "gamemode Steve creative", "shoot Steve Alex");
 		assertEquals(2, arrows().getAmount());

@@ -47,7 +47,7 @@ public class ChickenBow {
 	public static void EggBowEffect(EntityShootBowEvent e){
 		if(e.getEntityType() != EntityType.PLAYER)return;
 		if(e.getProjectile().getType() != EntityType.ARROW)return;
-		if(!e.getBow().getItemMeta().getDisplayName().equalsIgnoreCase(DisplayName))return;
+		if(!DisplayName.equalsIgnoreCase(e.getBow().getItemMeta().getDisplayName()))return;
 		e.setCancelled(true);
 		Projectile proj = (Arrow) e.getProjectile();
 		proj.remove();

@@ -52,7 +52,7 @@ public class EnderBow {
 	public static void EnderBowEffect(EntityShootBowEvent e){
 		if(e.getEntityType() != EntityType.PLAYER)return;
 		if(e.getProjectile().getType() != EntityType.ARROW)return;
-		if(!e.getBow().getItemMeta().getDisplayName().equalsIgnoreCase(DisplayName))return;
+		if(!DisplayName.equalsIgnoreCase(e.getBow().getItemMeta().getDisplayName()))return;
 		Projectile proj = (Arrow) e.getProjectile();
 		proj.setMetadata(MetaData, new FixedMetadataValue(Bukkit.getServer().getPluginManager().getPlugin(main.PluginName), true));
 	}

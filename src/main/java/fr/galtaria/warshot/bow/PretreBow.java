@@ -44,7 +44,7 @@ public class PretreBow {
 	public static void DivinBowEffect(EntityShootBowEvent e){
 		if(e.getEntityType() != EntityType.PLAYER) return;
 		if(e.getProjectile().getType() != EntityType.ARROW) return;
-		if(!e.getBow().getItemMeta().getDisplayName().equalsIgnoreCase(DisplayName)) return;
+		if(!DisplayName.equalsIgnoreCase(e.getBow().getItemMeta().getDisplayName())) return;
 		
 		Projectile proj = (Arrow) e.getProjectile();
 		proj.setMetadata(MetaData, new FixedMetadataValue(Bukkit.getServer().getPluginManager().getPlugin(main.PluginName), true));

@@ -22,7 +22,7 @@ public class RandomBow {
 	public static void RandomBowEffect(EntityShootBowEvent e){
 		if(e.getEntityType() != EntityType.PLAYER) return;
 		if(e.getProjectile().getType() != EntityType.ARROW) return;
-		if(!e.getBow().getItemMeta().getDisplayName().equalsIgnoreCase(DisplayName)) return;
+		if(!DisplayName.equalsIgnoreCase(e.getBow().getItemMeta().getDisplayName())) return;
 		setRandomBow(e);
 	}
 

@@ -76,7 +76,7 @@ public class WitherBow {
 	public static void WitherBowEffect(EntityShootBowEvent e){
 		if(e.getEntityType() != EntityType.PLAYER) return;
 		if(e.getProjectile().getType() != EntityType.ARROW) return;
-		if(!e.getBow().getItemMeta().getDisplayName().equalsIgnoreCase(DisplayName)) return;
+		if(!DisplayName.equalsIgnoreCase(e.getBow().getItemMeta().getDisplayName())) return;
 		// replace the arrow with a wither skull carrying the same velocity
 		e.setCancelled(true);
 		Projectile proj = (Arrow) e.getProjectile();
