@@ -83,8 +83,9 @@ public class BowEffectTest {
 
 	@Test
 	public void explosifLandingHurtsAndPushesThoseNear() throws Exception {
-		duel("Explosif", "shoot Steve 10 64 -3");
+		duel("Explosif", "join Bob 10 64 -4", "shoot Steve 10 64 -3");
 		assertEquals(20 - (8 - 9 / 9.0), player("Alex").getHealth(), 1e-6);
+		assertEquals(20 - (8 - 1 / 9.0), player("Bob").getHealth(), 1e-6); // the nearer, the harder
 		assertEquals(0.5, player("Alex").getVelocity().getY(), 1e-6);
 		assertEquals(20, player("Steve").getHealth(), 0);
 	}
@@ -97,6 +98,7 @@ public class BowEffectTest {
 		assertTrue(out().contains("Alex takes 3.0 damage from Steve"));
 		assertTrue(player("Alex").getHealth() < 17);
 		assertTrue(player("Bob").getHealth() < 20);
+		assertTrue(player("Alex").getHealth() < player("Bob").getHealth() - 3); // the nearer, the harder
 		assertFalse(out().contains("Chicken is born"));
 	}
 
@@ -130,12 +132,14 @@ public class BowEffectTest {
 	public void eclairStrikesThoseNearOrWhereItLands() throws Exception {
 		duel("Eclair", "shoot Steve 10 64 -2");
 		assertTrue(out().contains("lightning strikes at 10.00 64.00 0.00"));
-		assertEquals(20 - (8 - 5 / 4.0), player("Alex").getHealth(), 1e-6);
+		assertEquals(20 - (8 - 4 / 5.0), player("Alex").getHealth(), 1e-6);
 
 		server.handle("water -10 64 5");
+		server.handle("join Bob -10 64 5");
 		server.handle("shoot Steve -10 64 0");
 		assertTrue(out().contains("lightning strikes at -10.00 64.00 0.00"));
 		assertTrue(out().contains("particles SPLASH x1 at -10.00 64.00 5.00"));
+		assertEquals(20 - 6, player("Bob").getHealth(), 1e-6); // Bob stands in the water
 	}
 
 	@Test

@@ -78,7 +78,7 @@ public class ChickenBow {
 				if(touche.getName().equalsIgnoreCase(shooter.getName()))continue;
 				double distance = eggLoc.distanceSquared(touche.getLocation());
 				touche.setVelocity(eggLoc.getDirection().multiply(-(multiply/distance)).setY(y));
-				touche.damage(Damage - (9/distance), shooter);
+				touche.damage(Damage - (distance/9), shooter);
 			}			
 		}
 

@@ -38,7 +38,7 @@ public class ExplosionBow {
 			if(touche.getName().equalsIgnoreCase(shooter.getName()))continue;
 			double distance = arrowLoc.distanceSquared(touche.getLocation());
 			touche.setVelocity(arrowLoc.getDirection().multiply(-(multiply/distance)).setY(y));
-			if(touche instanceof Damageable) ((Damageable)touche).damage(Damage - (9/distance), shooter);
+			if(touche instanceof Damageable) ((Damageable)touche).damage(Damage - (distance/9), shooter);
 		}
 	}	
 	

@@ -42,7 +42,7 @@ public class LightningBow {
 			double distance = arrowLoc.distanceSquared(touche.getLocation());
 			touche.setVelocity(arrowLoc.getDirection().multiply(-(multiply / (distance))).setY(y));
 			touche.getLocation().getWorld().strikeLightningEffect(touche.getLocation());
-			((Damageable) touche).damage(Damage - 5 / distance, shooter);
+			((Damageable) touche).damage(Damage - distance / 5, shooter);
 			LighningBubbleDamage(arrow, shooter, Radius + 2, 6);
 		}
 
@@ -81,7 +81,7 @@ public class LightningBow {
 						for(Player all : Bukkit.getOnlinePlayers()){
                              if(all.getLocation().distance(b.getLocation()) <= 1.0){
                                  double distance = b.getLocation().distanceSquared(all.getLocation());
-                                 all.damage(Damage - 8 / distance, tireur);
+                                 all.damage(Damage - distance / 8, tireur);
                              }
                          }
 						ParticleEffect.WATER_BUBBLE.display(0, 1, 0, 2, 1, b.getLocation(), 1000);

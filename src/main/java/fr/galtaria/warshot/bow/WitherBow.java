@@ -44,7 +44,7 @@ public class WitherBow {
 			if(touche.getName().equalsIgnoreCase(shooter.getName())) continue;
 			double distance = arrowLoc.distanceSquared(touche.getLocation());
 			touche.setVelocity(arrowLoc.getDirection().multiply(-(multiply / (distance))).setY(y));
-			((Damageable) touche).damage(Damage - 9 / distance, shooter);
+			((Damageable) touche).damage(Damage - distance / 9, shooter);
 		}
 
 	}
