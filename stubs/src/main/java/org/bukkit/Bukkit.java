@@ -1,10 +1,6 @@
 /* Stand-in for the Spigot 1.8.8 API: the static door to the one stand-in server. */
 package org.bukkit;
 
-import java.util.Collection;
-
-import org.bukkit.entity.Player;
-
 public class Bukkit {
 
 	private static Server server;
@@ -15,9 +11,5 @@ public class Bukkit {
 
 	public static void setServer(Server server){
 		Bukkit.server = server;
-	}
-
-	public static Collection<Player> getOnlinePlayers(){
-		return server.getOnlinePlayers();
 	}
 }

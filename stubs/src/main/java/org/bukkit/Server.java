@@ -12,8 +12,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.List;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -83,16 +81,8 @@ public class Server {
 		return pluginManager;
 	}
 
-	public Collection<Player> getOnlinePlayers(){
-		List<Player> players = new ArrayList<>();
-		for (Entity entity : world.getEntities()) {
-			if (entity instanceof Player) players.add((Player) entity);
-		}
-		return players;
-	}
-
 	public Player getPlayerExact(String name){
-		for (Player player : getOnlinePlayers()) {
+		for (Player player : world.getPlayers()) {
 			if (player.getName().equalsIgnoreCase(name)) return player;
 		}
 		throw new IllegalArgumentException("No player " + name);

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
 
 public class World {
 
@@ -17,6 +18,14 @@ public class World {
 
 	public List<Entity> getEntities(){
 		return entities;
+	}
+
+	public List<Player> getPlayers(){
+		List<Player> players = new ArrayList<>();
+		for (Entity entity : entities) {
+			if (entity instanceof Player) players.add((Player) entity);
+		}
+		return players;
 	}
 
 	public Block getBlockAt(int x, int y, int z){

@@ -78,7 +78,7 @@ public class LightningBow {
 					final Block b = arrow.getLocation().getBlock().getRelative(i, j, k);
 					// 8 and 9 are flowing and still water
 					if(b.getTypeId() == 8 || b.getTypeId() == 9){
-						for(Player all : Bukkit.getOnlinePlayers()){
+						for(Player all : arrow.getWorld().getPlayers()){
                              if(all.getLocation().distance(b.getLocation()) <= 1.0){
                                  double distance = b.getLocation().distanceSquared(all.getLocation());
                                  all.damage(Damage - distance / 8, tireur);
