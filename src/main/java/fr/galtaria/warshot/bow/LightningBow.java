@@ -42,14 +42,14 @@ public class LightningBow {
 			double distance = arrowLoc.distanceSquared(touche.getLocation());
 			touche.setVelocity(arrowLoc.getDirection().multiply(-(multiply / (distance))).setY(y));
 			touche.getLocation().getWorld().strikeLightningEffect(touche.getLocation());
-			((Damageable) touche).damage(Damage - distance / 5, shooter);
+			if(touche instanceof Damageable) ((Damageable) touche).damage(Damage - distance / 5, shooter);
 			LighningBubbleDamage(arrow, shooter, Radius + 2, 6);
 		}
 
 	}
 
 	public static void LightningArrowEffect(ProjectileHitEvent e){
-		Player Shooter = (Player) e.getEntity().getShooter();
+		Player Shooter = e.getEntity().getShooter() instanceof Player ? (Player) e.getEntity().getShooter() : null;
 		Projectile Arrow = e.getEntity();
 		if(Arrow.getType() != EntityType.ARROW) return;
 		if(!Arrow.hasMetadata(MetaData)) return;

@@ -44,7 +44,7 @@ public class WitherBow {
 			if(touche.getName().equalsIgnoreCase(shooter.getName())) continue;
 			double distance = arrowLoc.distanceSquared(touche.getLocation());
 			touche.setVelocity(arrowLoc.getDirection().multiply(-(multiply / (distance))).setY(y));
-			((Damageable) touche).damage(Damage - distance / 9, shooter);
+			if(touche instanceof Damageable) ((Damageable) touche).damage(Damage - distance / 9, shooter);
 		}
 
 	}
@@ -54,11 +54,11 @@ public class WitherBow {
 		if(!e.getDamager().hasMetadata(MetaData)) return;
 		e.setDamage(9);
 		Projectile skull = (Projectile) e.getDamager();
-		Player touche = (Player) e.getEntity();
+		Entity touche = e.getEntity();
 	}
 
 	public static void WitherArrowEffect(ProjectileHitEvent e){
-		Player Shooter = (Player) e.getEntity().getShooter();
+		Player Shooter = e.getEntity().getShooter() instanceof Player ? (Player) e.getEntity().getShooter() : null;
 		Projectile Arrow = e.getEntity();
 		if(Arrow.getType() != EntityType.WITHER_SKULL) return;
 		if(!Arrow.hasMetadata(MetaData)) return;
