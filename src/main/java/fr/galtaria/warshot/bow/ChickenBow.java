@@ -40,7 +40,7 @@ public class ChickenBow {
 		if(e.getEntity().getName().equalsIgnoreCase(p.getName()))return;
 		p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 30, 0);
 		e.setCancelled(true);
-		((Damageable)e.getEntity()).damage(3, (Player)egg.getShooter());
+		((Damageable)e.getEntity()).damage(3, p);
 		chickenSpawn(p, egg, 3, 8, 5F, .5F);
 	}
 

@@ -33,8 +33,7 @@ public class ExplosionBow {
 		ParticleEffect.EXPLOSION_LARGE.display(0.0F, 0.0F, 0.0F, 2.0F, 1, arrowLoc, 1000.0D);
 		ParticleEffect.FLAME.display(1, 1, 1, 0.2F, 250, arrowLoc, 1000.0D);
 		arrow.getWorld().playSound(arrowLoc, Sound.EXPLODE, 2, 1);			
-		for (Entity entityTouche : arrow.getNearbyEntities(Radius, Radius - 0.75, Radius)) {					
-			Entity touche = entityTouche;
+		for (Entity touche : arrow.getNearbyEntities(Radius, Radius - 0.75, Radius)) {					
 			if(touche.getName().equalsIgnoreCase(shooter.getName()))continue;
 			double distance = arrowLoc.distanceSquared(touche.getLocation());
 			touche.setVelocity(arrowLoc.getDirection().multiply(-(multiply/distance)).setY(y));

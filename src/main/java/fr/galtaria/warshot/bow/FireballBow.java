@@ -13,7 +13,6 @@ import org.bukkit.Sound;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Damageable;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Fireball;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.entity.SmallFireball;
@@ -48,12 +47,11 @@ public class FireballBow {
 		Projectile proj = (Arrow) e.getProjectile();
 		proj.remove();
 		BowManager.useArrow((Player)e.getEntity());
-		Projectile fireball = e.getEntity().launchProjectile(SmallFireball.class);
+		SmallFireball fireball = e.getEntity().launchProjectile(SmallFireball.class);
 		fireball.setMetadata(MetaData, new FixedMetadataValue(Bukkit.getServer().getPluginManager().getPlugin(main.PluginName), true));
 		fireball.setVelocity(proj.getVelocity());
-		Fireball fireballs = (Fireball) fireball;
-		fireballs.setIsIncendiary(false);
-		fireballs.setYield(30F);
+		fireball.setIsIncendiary(false);
+		fireball.setYield(30F);
 		((Player)e.getEntity()).playSound(e.getEntity().getLocation(), Sound.GHAST_FIREBALL, 30, 1);		
 	}
 
@@ -72,12 +70,11 @@ public class FireballBow {
 		Projectile proj = (Arrow) e.getProjectile();
 		proj.remove();
 		BowManager.useArrow((Player)e.getEntity());
-		Projectile fireball = e.getEntity().launchProjectile(SmallFireball.class);
+		SmallFireball fireball = e.getEntity().launchProjectile(SmallFireball.class);
 		fireball.setMetadata(MetaData, new FixedMetadataValue(Bukkit.getServer().getPluginManager().getPlugin(main.PluginName), true));
 		fireball.setVelocity(proj.getVelocity());
-		Fireball fireballs = (Fireball) fireball;
-		fireballs.setIsIncendiary(false);
-		fireballs.setYield(30F);
+		fireball.setIsIncendiary(false);
+		fireball.setYield(30F);
 		((Player)e.getEntity()).playSound(e.getEntity().getLocation(), Sound.GHAST_FIREBALL, 30, 1);
 	}
 }

@@ -46,7 +46,7 @@ public class HeroiqueBow {
             final double nX = Math.sin(pitch) * Math.cos(yaw + angleBetweenArrows * i);
             final double nY = Math.sin(pitch) * Math.sin(yaw + angleBetweenArrows * i);
             final Vector newDir = new Vector(nX, sZ, nY);
-            final Arrow arrow2 = (Arrow)shooter.launchProjectile(Arrow.class);
+            final Arrow arrow2 = shooter.launchProjectile(Arrow.class);
               arrow2.setShooter(shooter);
               arrow2.setVelocity(newDir.normalize().multiply(oldArrow.getVelocity().length()));
               arrow2.setFireTicks(fireTicks);

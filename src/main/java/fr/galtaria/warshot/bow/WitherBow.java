@@ -53,8 +53,6 @@ public class WitherBow {
 		if(!(e.getDamager() instanceof WitherSkull)) return;
 		if(!e.getDamager().hasMetadata(MetaData)) return;
 		e.setDamage(9);
-		Projectile skull = (Projectile) e.getDamager();
-		Entity touche = e.getEntity();
 	}
 
 	public static void WitherArrowEffect(ProjectileHitEvent e){
