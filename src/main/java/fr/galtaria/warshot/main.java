@@ -39,7 +39,7 @@ public class main extends JavaPlugin {
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmdObj, String label,String[] args){ {
+	public boolean onCommand(CommandSender cs, Command cmdObj, String label,String[] args){
 		String cmd = cmdObj.getName();
 		Player p = cs instanceof Player ? (Player) cs : null;
 		if (p instanceof Player){
@@ -110,7 +110,6 @@ public class main extends JavaPlugin {
 		}
 		
 		return false;
-		}
 	}
 	
 }
