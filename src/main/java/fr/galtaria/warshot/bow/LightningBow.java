@@ -76,8 +76,7 @@ public class LightningBow {
 						
 					}
 					final Block b = arrow.getLocation().getBlock().getRelative(i, j, k);
-					// 8 and 9 are flowing and still water
-					if(b.getTypeId() == 8 || b.getTypeId() == 9){
+					if(b.getType() == Material.WATER || b.getType() == Material.STATIONARY_WATER){
 						for(Player all : arrow.getWorld().getPlayers()){
                              if(all.getLocation().distance(b.getLocation()) <= 1.0){
                                  double distance = b.getLocation().distanceSquared(all.getLocation());

@@ -35,10 +35,6 @@ public class Block {
 		Bukkit.getServer().print("block " + getLocation() + " is now " + type);
 	}
 
-	public int getTypeId(){
-		return getType().getId();
-	}
-
 	public Block getRelative(int dx, int dy, int dz){
 		return world.getBlockAt(x + dx, y + dy, z + dz);
 	}
