@@ -34,15 +34,15 @@ public class EnderBow {
 		if(touche.getName().equalsIgnoreCase(ender.getName()))return;
 		e.setDamage(5.0D);
 		// Swap the shooter and the target, each keeping the other's view direction
-		float enderyauw = ender.getLocation().getYaw();
+		float enderyaw = ender.getLocation().getYaw();
 		float enderpitch = ender.getLocation().getPitch();
-		float toucheyauw = touche.getLocation().getYaw();
+		float toucheyaw = touche.getLocation().getYaw();
 		float touchepitch = touche.getLocation().getPitch();
 		Location enderloc = new Location(ender.getWorld(), ender.getLocation().getX(), ender.getLocation().getY(), ender.getLocation().getZ());
 		Location toucheloc = new Location(touche.getWorld(), touche.getLocation().getX(), touche.getLocation().getY(), touche.getLocation().getZ());		
-		toucheloc.setYaw(toucheyauw);
+		toucheloc.setYaw(toucheyaw);
 		toucheloc.setPitch(touchepitch);
-		enderloc.setYaw(enderyauw);
+		enderloc.setYaw(enderyaw);
 		enderloc.setPitch(enderpitch);
 		ender.teleport(toucheloc);
 		touche.teleport(enderloc);	

@@ -34,7 +34,7 @@ public class LightningBow {
 		ParticleEffect.FIREWORKS_SPARK.display(1, 1, 1, 0.4f, 100, arrowLoc, 1000);
 		if(arrow.getNearbyEntities(Radius, Radius, Radius).isEmpty() || arrow.getNearbyEntities(Radius, Radius, Radius).size() == 1 && arrow.getNearbyEntities(Radius, Radius-0.75, Radius).contains(shooter)){
 			arrow.getLocation().getWorld().strikeLightningEffect(arrow.getLocation());
-			LighningBubbleDamage(arrow, shooter, 30, 6);
+			LightningBubbleDamage(arrow, shooter, 30, 6);
 			return;
 		}
 		for(Entity touche : arrow.getNearbyEntities(Radius, Radius, Radius)){
@@ -43,7 +43,7 @@ public class LightningBow {
 			touche.setVelocity(arrowLoc.getDirection().multiply(-(multiply / (distance))).setY(y));
 			touche.getLocation().getWorld().strikeLightningEffect(touche.getLocation());
 			if(touche instanceof Damageable) ((Damageable) touche).damage(Damage - distance / 5, shooter);
-			LighningBubbleDamage(arrow, shooter, Radius + 2, 6);
+			LightningBubbleDamage(arrow, shooter, Radius + 2, 6);
 		}
 
 	}
@@ -67,7 +67,7 @@ public class LightningBow {
 		proj.setMetadata(MetaData, new FixedMetadataValue(Bukkit.getServer().getPluginManager().getPlugin(main.PluginName), true));
 	}
 
-	private static void LighningBubbleDamage(Entity arrow, Player tireur, int radius, double Damage){
+	private static void LightningBubbleDamage(Entity arrow, Player tireur, int radius, double Damage){
 
 		for(int i = -radius; i <= radius; i++) {
 			for(int j = -radius; j <= radius; j++) {

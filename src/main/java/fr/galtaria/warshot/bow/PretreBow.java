@@ -27,17 +27,17 @@ public class PretreBow {
 		if(!(e.getDamager() instanceof Arrow)) return;
 		if(!e.getDamager().hasMetadata(MetaData)) return;
 		Projectile arrow = (Projectile) e.getDamager();
-		Player prître = (Player)arrow.getShooter();
+		Player pretre = (Player)arrow.getShooter();
 		
-		if(prître.getName().equalsIgnoreCase((e.getEntity().getName()))) return;
+		if(pretre.getName().equalsIgnoreCase((e.getEntity().getName()))) return;
 		e.setDamage(5);
-		if(prître.isDead()) return;
-		if(prître.getHealth() == prître.getMaxHealth()) return;
+		if(pretre.isDead()) return;
+		if(pretre.getHealth() == pretre.getMaxHealth()) return;
 		// heal the shooter by half the damage dealt, capped at max health
-		if(prître.getHealth() <= prître.getMaxHealth() - (e.getDamage() / 2)){
-		prître.setHealth(prître.getHealth() + (e.getDamage() / 2));
+		if(pretre.getHealth() <= pretre.getMaxHealth() - (e.getDamage() / 2)){
+		pretre.setHealth(pretre.getHealth() + (e.getDamage() / 2));
 		}else{
-			prître.setHealth(prître.getMaxHealth());
+			pretre.setHealth(pretre.getMaxHealth());
 		}
 	}
 	
